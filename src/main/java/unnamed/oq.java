@@ -1687,7 +1687,7 @@ public void e(ady par1NBTTagCompound)
 	rageDiff = par1NBTTagCompound.f("diff"); // stored one higher
 	if (rageDiff == 0) // setup a new game
 	{
-		rageDiff = this.k.q;
+		rageDiff = this.k.q + 1;
 	}
 	
 	rageDiff--;
