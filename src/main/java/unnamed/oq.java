@@ -363,10 +363,12 @@ public void e()
 				{
 					if (fakeTarget == null) fakeTarget = getPlayer();
 					
-					// fakeTarget comes from getPlayer, which indexes k.d at random, so an empty
-					// player list throws here.
-					a = fakeTarget.o;
-					c = fakeTarget.q;
+					// fakeTarget comes from getPlayer, which gives null for an empty player list.
+					if (fakeTarget != null)
+					{
+						a = fakeTarget.o;
+						c = fakeTarget.q;
+					}
 					if (Math.abs(r) > 2)
 					{
 						r /= 5;
@@ -713,8 +715,8 @@ public void e()
 		
 		// watch the player's armour and potions
 		yw player = (yw)getPlayer();
-		// getPlayer throws on an empty player list, and the cast assumes every entry is a yw.
-		if (V % 30 == 0 && m(player))
+		// getPlayer gives null on an empty player list, and the cast assumes every entry is a yw.
+		if (V % 30 == 0 && player != null && m(player))
 		{
 			AI_player_armor = player.au();
 			if (player.a(aad.c))
@@ -1264,9 +1266,8 @@ public boolean a(dg par1EntityDragonPart, md par2DamageSource, int par3)
 			String type = par2DamageSource.l();
 			if (type.equals("player"))
 			{
-				// par3/150 is integer division, so the sword factor rises only from hits of 150 or
-				// more.
-				AI_sword_factor += (par3 / 150);
+				// For example a hit of 8 adds 8/150.
+				AI_sword_factor += (par3 / 150F);
 			}
 			else if (type.equals("arrow"))
 			{
@@ -1354,11 +1355,11 @@ protected void w_()
 	b(0.0F, 0.10000000149011612D, 0.0F);
 	bd = u += 20F;
 	
-	// 80000 xp drops on the last tick. This one is not limited to the server.
+	// 80000 xp drops on the last tick, on the server only.
 	if (ay == 200)
 	{
 		int xp = 80000;
-		while (xp > 0)
+		while (!k.F && xp > 0)
 		{
 			int orbValue = bz.b(xp);
 			xp -= orbValue;
@@ -1652,8 +1653,8 @@ private void createExitPortal(int par1, int par2)
 	}
     private nn getPlayer()
     {
-    	// Throws if there are no players in k.d.
-    	return (nn)k.d.get(U.nextInt(k.d.size()));
+    	// null if there are no players in k.d.
+    	return k.d.isEmpty() ? null : (nn)k.d.get(U.nextInt(k.d.size()));
     }
     private void resetTickLimiter()
     {

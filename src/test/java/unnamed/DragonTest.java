@@ -165,6 +165,10 @@ public void diveBombAimsAtThePlayerAndSpeedsUp()
 	assertEquals(20, dragon.a, 0);
 	assertEquals(20, dragon.c, 0);
 	assertEquals(1.025, dragon.moveSpeedMp, 1e-9);
+	world.d.clear(); // everyone has left the dimension
+	dragon.fakeTarget = null;
+	tick(1);
+	assertEquals(1.05, dragon.moveSpeedMp, 1e-9);
 }
 
 @Test
@@ -386,6 +390,7 @@ public void damageRulesForHeadBiteAndIgnoredSources()
 	md sword = new md("player", player);
 	dragon.an.a(sword, 10);
 	assertEquals(192, dragon.bx);
+	assertEquals(8 / 150F, dragon.AI_sword_factor, 1e-6);
 	dragon.attackMode = dragon.MODE_BITEMADNESS;
 	dragon.an.a(sword, 10);
 	assertEquals(187, dragon.bx);
