@@ -85,9 +85,7 @@ public oq(xd par1World)
 	wingSpeedMp = 1.0f;
 
 	am = (new dg[] { an = new dg(this, "head", 6F, 6F), ao = new dg(this, "body", 8F, 8F), ap = new dg(this, "tail", 4F, 4F), aq = new dg(this, "tail", 4F, 4F), ar = new dg(this, "tail", 4F, 4F), as = new dg(this, "wing", 4F, 4F), at = new dg(this, "wing", 4F, 4F) });
-	float readHp = 200.0f;
-	
-	aA = (int)readHp;
+	aA = 200;
 	l(aA);
 	bm = "/mob/enderdragon/ender.png";
 	a(16F, 8F);
@@ -138,8 +136,8 @@ public double[] a(int par1, float par2)
 	par2 = 1.0F - par2;
 	// Ring-buffer lookup: e is the newest slot, so par1 steps back that many ticks; "& 0x3f" wraps
 	// into 0..63 and works only while d has 64 rows. For example e=2, par1=5 gives index 61.
-	int index = e - par1 * 1 & 0x3f;
-	int prevIndex = e - par1 * 1 - 1 & 0x3f;
+	int index = e - par1 & 0x3f;
+	int prevIndex = e - par1 - 1 & 0x3f;
 	double result[] = new double[3];
 	double base = d[index][0];
 	double delta;
@@ -153,11 +151,11 @@ public double[] a(int par1, float par2)
 	{
 		;
 	}
-	result[0] = base + delta * (double)par2;
+	result[0] = base + delta * par2;
 	base = d[index][1];
 	delta = d[prevIndex][1] - base;
-	result[1] = base + delta * (double)par2;
-	result[2] = d[index][2] + (d[prevIndex][2] - d[index][2]) * (double)par2;
+	result[1] = base + delta * par2;
+	result[2] = d[index][2] + (d[prevIndex][2] - d[index][2]) * par2;
 	return result;
 }
 public void e()
@@ -245,9 +243,6 @@ public void e()
 				}
 				
 				int gm = 0;
-				
-				// highNumber is taken before the repeat penalty and is not used further below.
-				int highNumber = Math.max(Math.max(ch_dive, ch_snfi), Math.max(Math.max(ch_bite, ch_wind), Math.max(ch_pnch, ch_frze)));
 				
 				// make repeating the last attack less likely
 				if (attackModeLast == MODE_PUNCH) ch_pnch /= 1.285;
@@ -618,17 +613,17 @@ public void e()
 					
 					// Push strength and search radius both grow with time. For example at tick 100
 					// power is 6.6 and the box is grown by 154 horizontally.
-					double power = (double)tickLimiter * 0.066;
+					double power = tickLimiter * 0.066;
 					
 					double centerX = (ao.y.a + ao.y.d) / 2.0D;
 					double centerZ = (ao.y.c + ao.y.f) / 2.0D;
-					for(Iterator iterator = k.b(this, ao.y.b(4.0D + (double)tickLimiter * 1.5D, p - 55D, 4.0D + (double)tickLimiter * 1.5D).d(0.0D, 0.0D, 0.0D)).iterator(); iterator.hasNext();)
+					for(Iterator iterator = k.b(this, ao.y.b(4.0D + tickLimiter * 1.5D, p - 55D, 4.0D + tickLimiter * 1.5D).d(0.0D, 0.0D, 0.0D)).iterator(); iterator.hasNext();)
 					{
 						nn entity = (nn)iterator.next();
 						if(entity instanceof acq 
 								|| entity instanceof fq
-								|| (Object)entity instanceof nm
-								|| (Object)entity instanceof av
+								|| entity instanceof nm
+								|| entity instanceof av
 								|| entity instanceof bt)
 						{
 							double dx = entity.o - centerX;
@@ -686,7 +681,7 @@ public void e()
 	    		double px = player.o;
 	    		double pz = player.q;
 
-	    		double py = wrapAngle((double)player.u);
+	    		double py = wrapAngle(player.u);
 	    		// The player's yaw is mirrored before building two points 200 units out at ±32°.
 	    		// Together with the player they form the view triangle.
 	    		py = 360D - py; // facing values are inverted
@@ -735,7 +730,7 @@ public void e()
 		float offsetX = (U.nextFloat() - 0.5F) * 8F;
 		float offsetY = (U.nextFloat() - 0.5F) * 4F;
 		float offsetZ = (U.nextFloat() - 0.5F) * 8F;
-		EntityDragonMPUtil.spawnParticle(k, "largeexplode", o + (double)offsetX, p + 2D + (double)offsetY, q + (double)offsetZ, 0.0D, 0.0D, 0.0D);
+		EntityDragonMPUtil.spawnParticle(k, "largeexplode", o + offsetX, p + 2D + offsetY, q + offsetZ, 0.0D, 0.0D, 0.0D);
 	}
 	else
 	{
@@ -834,8 +829,7 @@ public void e()
 					// the dragon decides if he is attacking the player
 					if (angry && target == null)
 					{
-						int rn = U.nextInt(42);
-						if (rn == 0) pickNewTarget();
+						if (U.nextInt(42) == 0) pickNewTarget();
 					}
 				}
 				else
@@ -851,11 +845,11 @@ public void e()
 			// nudges vertical speed.
 			dy /= gk.a(dx * dx + dz * dz);
 			float maxClimb = 0.6F;
-			if (dy < (double)(-maxClimb))
+			if (dy < -maxClimb)
 			{
 				dy = -maxClimb;
 			}
-			if (dy > (double)maxClimb)
+			if (dy > maxClimb)
 			{
 				dy = maxClimb;
 			}
@@ -884,13 +878,13 @@ public void e()
 				alignment = 0.0F;
 			}
 			cg *= 0.8F;
-			float speedFactor = gk.a(r * r + t * t) * 1.0F + 1.0F;
-			double speed = Math.sqrt(r * r + t * t) * 1.0D + 1.0D;
+			float speedFactor = gk.a(r * r + t * t) + 1.0F;
+			double speed = Math.sqrt(r * r + t * t) + 1.0D;
 			if (speed > 40D)
 			{
 				speed = 40D;
 			}
-			cg = (float)((double)cg + yawDelta * (0.69999998807907104D / speed / (double)speedFactor));
+			cg = (float)(cg + yawDelta * (0.69999998807907104D / speed / speedFactor));
 			u += cg * 0.1F;
 			
 			float speedWeight = (float)(2D / (speed + 1.0D));
@@ -948,11 +942,11 @@ public void e()
 		float yawSin = gk.a(yawRad);
 		float yawCos = gk.b(yawRad);
 		ao.J_();
-		ao.c(o + (double)(yawSin * 0.5F), p, q - (double)(yawCos * 0.5F), 0.0F, 0.0F);
+		ao.c(o + yawSin * 0.5F, p, q - yawCos * 0.5F, 0.0F, 0.0F);
 		as.J_();
-		as.c(o + (double)(yawCos * 4.5F), p + 2D, q + (double)(yawSin * 4.5F), 0.0F, 0.0F);
+		as.c(o + yawCos * 4.5F, p + 2D, q + yawSin * 4.5F, 0.0F, 0.0F);
 		at.J_();
-		at.c(o - (double)(yawCos * 4.5F), p + 2D, q - (double)(yawSin * 4.5F), 0.0F, 0.0F);
+		at.c(o - yawCos * 4.5F, p + 2D, q - yawSin * 4.5F, 0.0F, 0.0F);
 		if (!k.F)
 		{
 			onServerUpdate();
@@ -968,7 +962,7 @@ public void e()
 		float headSin = gk.a((u * 3.1415927F) / 180F - cg * 0.01F);
 		float headCos = gk.b((u * 3.1415927F) / 180F - cg * 0.01F);
 		an.J_();
-		an.c(o + (double)(headSin * 5.5F * pitchCos), p + (headPos[1] - bodyPos[1]) * 1.0D + (double)(negPitchSin * 5.5F), q - (double)(headCos * 5.5F * pitchCos), 0.0F, 0.0F);
+		an.c(o + headSin * 5.5F * pitchCos, p + (headPos[1] - bodyPos[1]) + negPitchSin * 5.5F, q - headCos * 5.5F * pitchCos, 0.0F, 0.0F);
 		for (int tailIndex = 0; tailIndex < 3; tailIndex++)
 		{
 			dg tailPart = null;
@@ -985,13 +979,13 @@ public void e()
 				tailPart = ar;
 			}
 			double tailPos[] = a(12 + tailIndex * 2, 1.0F);
-			float tailYaw = (u * 3.1415927F) / 180F + wrapAngle(tailPos[0] - bodyPos[0]) * 3.1415927F / 180F * 1.0F;
+			float tailYaw = (u * 3.1415927F) / 180F + wrapAngle(tailPos[0] - bodyPos[0]) * 3.1415927F / 180F;
 			float tailSin = gk.a(tailYaw);
 			float tailCos = gk.b(tailYaw);
 			float tailOffset = 1.5F;
-			float tailDist = (float)(tailIndex + 1) * 2.0F;
+			float tailDist = (tailIndex + 1) * 2.0F;
 			tailPart.J_();
-			tailPart.c(o - (double)((yawSin * tailOffset + tailSin * tailDist) * pitchCos), p + (tailPos[1] - bodyPos[1]) * 1.0D - (double)((tailDist + tailOffset) * negPitchSin) + 1.5D, q + (double)((yawCos * tailOffset + tailCos * tailDist) * pitchCos), 0.0F, 0.0F);
+			tailPart.c(o - (yawSin * tailOffset + tailSin * tailDist) * pitchCos, p + (tailPos[1] - bodyPos[1]) - (tailDist + tailOffset) * negPitchSin + 1.5D, q + (yawCos * tailOffset + tailCos * tailDist) * pitchCos, 0.0F, 0.0F);
 		}
 		
 		if (!k.F)
@@ -1116,12 +1110,8 @@ private void pushEntities(List par1List)
 	Iterator iterator = par1List.iterator();
 	// A loop that pushes every acq in the list away from the body centre. Punch mode pushes
 	// 2.0/0.6 ≈ 3.3 times harder.
-	do
+	while (iterator.hasNext())
 	{
-		if (!iterator.hasNext())
-		{
-			break;
-		}
 		nn entity = (nn)iterator.next();
 		if (entity instanceof acq)
 		{
@@ -1130,7 +1120,7 @@ private void pushEntities(List par1List)
 			double distSq = dx * dx + dz * dz;
 			entity.c((dx / distSq) * 4D * (attackMode == MODE_PUNCH ? 2.0D : 0.6D), 0.25000000298023224D, (dz / distSq) * 4D * (attackMode == MODE_PUNCH ? 2.0D : 0.6D));
 		}
-	} while (true);
+	}
 }
 private void pickNewTarget()
 {
@@ -1251,9 +1241,9 @@ public boolean a(dg par1EntityDragonPart, md par2DamageSource, int par3)
 	float yawRad = (u * 3.1415927F) / 180F;
 	float yawSin = gk.a(yawRad);
 	float yawCos = gk.b(yawRad);
-	a = o + (double)(5F * yawSin) + (double)(U.nextFloat() - 0.5F) * 2D;
-	b = p + (double)(U.nextFloat() * 3F) + 1.0D;
-	c = q - (double)(5F * yawCos) + (double)(U.nextFloat() - 0.5F) * 2D;
+	a = o + 5F * yawSin + (U.nextFloat() - 0.5F) * 2D;
+	b = p + U.nextFloat() * 3F + 1.0D;
+	c = q - 5F * yawCos + (U.nextFloat() - 0.5F) * 2D;
 	if (attackMode != MODE_BITEMADNESS
 	 && attackMode != MODE_PICKUP) target = null;
 	// Damage only lands if the source's a() is a yw, or the source is md.l. Every other source is
@@ -1337,7 +1327,7 @@ protected void w_()
 		float offsetX = (U.nextFloat() - 0.5F) * 8F;
 		float offsetY = (U.nextFloat() - 0.5F) * 4F;
 		float offsetZ = (U.nextFloat() - 0.5F) * 8F;
-		k.a("hugeexplosion", o + (double)offsetX, p + 2D + (double)offsetY, q + (double)offsetZ, 0.0D, 0.0D, 0.0D);
+		k.a("hugeexplosion", o + offsetX, p + 2D + offsetY, q + offsetZ, 0.0D, 0.0D, 0.0D);
 	
 
 	}
@@ -1420,7 +1410,7 @@ private void createExitPortal(int par1, int par2)
 			}
 		}
 	}
-	k.g(par1, portalY + 0, par2, pb.z.bO);
+	k.g(par1, portalY, par2, pb.z.bO);
 	k.g(par1, portalY + 1, par2, pb.z.bO);
 	k.g(par1, portalY + 2, par2, pb.z.bO);
 	k.g(par1 - 1, portalY + 2, par2, pb.aq.bO);
@@ -1434,7 +1424,7 @@ private void createExitPortal(int par1, int par2)
 	k.g(par1, portalY + 4, par2, pb.au.bO);
 	
 	// dragon reward
-	hb reward = (hb)(Object)this.k.b(par1, portalY + 4, par2);
+	hb reward = (hb)this.k.b(par1, portalY + 4, par2);
 	if (reward != null)
 	{		
 		aan reward_sword = new aan(yr.z);
@@ -1535,13 +1525,12 @@ private void createExitPortal(int par1, int par2)
         double dx = target.o - o;
         // The aim runs from the dragon's mid-height to the target's mid-height, but the shot
         // starts at the head.
-        double dy = (target.y.b + (double)(target.J / 2.0F)) - (p + (double)(J / 2.0F));
+        double dy = (target.y.b + target.J / 2.0F) - (p + J / 2.0F);
         double dz = target.q - q;
         bt entityfireball = new bt(k, this, dx, dy, dz);
-        double scale = 4D;
         k(1.0F);
         entityfireball.o = an.o;
-        entityfireball.p = an.p + (double)(J / 6.0F);
+        entityfireball.p = an.p + J / 6.0F;
         entityfireball.q = an.q;
         
         k.a(entityfireball);
@@ -1554,7 +1543,7 @@ private void createExitPortal(int par1, int par2)
         }
         
         double dx = target.o - o;
-        double dy = (target.y.b + (double)(target.J / 2.0F)) - (p + (double)(J / 2.0F));
+        double dy = (target.y.b + target.J / 2.0F) - (p + J / 2.0F);
         double dz = target.q - q;
         if (fuckThisShit)
         {
@@ -1563,10 +1552,9 @@ private void createExitPortal(int par1, int par2)
         	dz += (U.nextDouble() - 0.5)/2;
         }
         EntityFreezeball entityfreezeball = new EntityFreezeball(k, this, dx, dy, dz);
-        double scale = 4D;
         k(1.0F);
         entityfreezeball.o = an.o;
-        entityfreezeball.p = an.p + (double)(J / 6.0F);
+        entityfreezeball.p = an.p + J / 6.0F;
         entityfreezeball.q = an.q;
        
         k.a(entityfreezeball);
