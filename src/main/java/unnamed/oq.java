@@ -662,8 +662,8 @@ public void e()
 			if (attackMode > 0 && tickLimiter < 0) tickLimiter = 0;
 			if (moveSpeedMp > 1.0 && (attackMode != MODE_PUNCH && attackMode != MODE_DIVEBOMB && attackMode != MODE_WHIRLWIND)) moveSpeedMp -= 0.025; //don't reset move speed during these modes
 			
-			// On entering a new mode the limiter is reset, which makes it negative; line 604 then
-			// clamps it back to 0 on the next tick.
+			// On entering a new mode the limiter is reset, which makes it negative; the clamp above
+			// sets it back to 0 on the next tick.
 			if (attackMode != attackModeLast && attackMode != 0)
 			{
 				attackModeLast = attackMode;
@@ -793,7 +793,7 @@ public void e()
 			double distSq = dx * dx + dy * dy + dz * dz;
 			// Any mode number below 10 steers toward the target. DIVEBOMB (10) only does this
 			// while waiting in state 2.
-			if (attackMode < 10 || (attackMode == MODE_DIVEBOMB && attackHelper == 2))
+			if (attackMode < MODE_DIVEBOMB || (attackMode == MODE_DIVEBOMB && attackHelper == 2))
 			{
 				if (target != null)
 				{
@@ -805,7 +805,7 @@ public void e()
 					double horizontalDist = Math.sqrt(targetDx * targetDx + targetDz * targetDz);
 					// The dragon aims higher the farther away the target is, capped at 10 above
 					// the target's feet. For example 400 units away gives 0.4+5-1=4.4.
-					double heightOffset = 0.40000000596046448D + horizontalDist / 80D - 1.0D;
+					double heightOffset = 0.4F + horizontalDist / 80D - 1.0D;
 					if (heightOffset > 10D)
 					{
 						heightOffset = 10D;
@@ -818,7 +818,7 @@ public void e()
 					c += U.nextGaussian() * 2D;
 				}
 			}
-			if (attackMode < 10)
+			if (attackMode < MODE_DIVEBOMB)
 			{
 				// Squared distances of 100 and 22500 mean a new target is picked when the aim
 				// point is closer than 10 or farther than 150. A calm dragon also re-picks at
@@ -853,12 +853,12 @@ public void e()
 			{
 				dy = maxClimb;
 			}
-			s += dy * 0.10000000149011612D;
+			s += dy * 0.1F;
 			for (; u < -180F; u += 360F) { }
 			for (; u >= 180F; u -= 360F) { }
 			// Yaw toward the aim point, in the same convention as u. The turn per tick is then
 			// clamped to ±50° before it feeds the turn rate cg.
-			double targetYaw = 180D - Math.atan2(dx, dz) * 180D / 3.141592653589793D;
+			double targetYaw = 180D - Math.atan2(dx, dz) * 180D / Math.PI;
 			double yawDelta;
 			for (yawDelta = targetYaw - u; yawDelta < -180D; yawDelta += 360D) { }
 			for (; yawDelta >= 180D; yawDelta -= 360D) { }
@@ -884,7 +884,7 @@ public void e()
 			{
 				speed = 40D;
 			}
-			cg = (float)(cg + yawDelta * (0.69999998807907104D / speed / speedFactor));
+			cg = (float)(cg + yawDelta * (0.7F / speed / speedFactor));
 			u += cg * 0.1F;
 			
 			float speedWeight = (float)(2D / (speed + 1.0D));
@@ -896,7 +896,7 @@ public void e()
 			{
 				if (ax)
 				{
-					b(r * 0.80000001192092896D, s * 0.80000001192092896D, t * 0.80000001192092896D);
+					b(r * 0.8F, s * 0.8F, t * 0.8F);
 				}
 				else
 				{
@@ -1186,7 +1186,7 @@ private boolean destroyBlocksInAABB(wu par1AxisAlignedBB)
 					{
 						this.k.g(blockX, blockY, blockZ, 0);
 						EntityFallingObsidian obsidian = new EntityFallingObsidian(this.k, blockX, blockY, blockZ, blockId); //eat obsidian too
-						obsidian.s = -0.20000000000000001D;
+						obsidian.s = -0.2D;
 						this.k.a(obsidian);
 						destroyed = true;
 					}
@@ -1342,7 +1342,7 @@ protected void w_()
 	        k.a(new bz(k, o, p, q, orbValue));
 	    }
 	}
-	b(0.0F, 0.10000000149011612D, 0.0F);
+	b(0.0F, 0.1F, 0.0F);
 	bd = u += 20F;
 	
 	// 80000 xp drops on the last tick, on the server only.
