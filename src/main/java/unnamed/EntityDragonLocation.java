@@ -9,11 +9,11 @@ public int x;
 public int y;
 public int z;
 
-public EntityDragonLocation(int par1, int par2, int par3)
+public EntityDragonLocation(int x, int y, int z)
 {
-	x = par1;
-	y = par2;
-	z = par3;
+	this.x = x;
+	this.y = y;
+	this.z = z;
 }
 
 public void setBlockWithNotify(xd par1World, int par2BlockId)
@@ -22,8 +22,8 @@ public void setBlockWithNotify(xd par1World, int par2BlockId)
 }
 
 /** Particle at the block's centre. */
-public void spawnParticle(xd par1World, String par2Name, double par3, double par5, double par7)
+public void spawnParticle(xd par1World, String par2Name, double vx, double vy, double vz)
 {
-	EntityDragonMPUtil.spawnParticle(par1World, par2Name, x + 0.5D, y + 0.5D, z + 0.5D, par3, par5, par7);
+	EntityDragonMPUtil.spawnParticle(par1World, par2Name, x + 0.5D, y + 0.5D, z + 0.5D, vx, vy, vz);
 }
 }

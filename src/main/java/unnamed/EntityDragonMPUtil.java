@@ -27,19 +27,19 @@ public static double getDistanceToEntity(nn par0Entity, nn par1Entity)
 	return Math.sqrt(par0Entity.f(par1Entity));
 }
 
-public static int getBlockId(xd par0World, int par1, int par2, int par3)
+public static int getBlockId(xd par0World, int x, int y, int z)
 {
-	return par0World.getBlockId(par1, par2, par3);
+	return par0World.getBlockId(x, y, z);
 }
 
-public static void addVelocity(nn par0Entity, double par1, double par3, double par5)
+public static void addVelocity(nn par0Entity, double dx, double dy, double dz)
 {
-	par0Entity.c(par1, par3, par5);
+	par0Entity.c(dx, dy, dz);
 }
 
-public static void spawnParticle(xd par0World, String par1Name, double par2, double par4, double par6, double par8, double par10, double par12)
+public static void spawnParticle(xd par0World, String par1Name, double x, double y, double z, double vx, double vy, double vz)
 {
-	par0World.a(par1Name, par2, par4, par6, par8, par10, par12);
+	par0World.a(par1Name, x, y, z, vx, vy, vz);
 }
 
 public static List getEntitiesWithinAABB(xd par0World, Class par1Class, wu par2AxisAlignedBB)

@@ -7,10 +7,10 @@ public class EntityFallingObsidian extends nn
 {
 public int blockId;
 
-public EntityFallingObsidian(xd par1World, int par2, int par3, int par4, int par5BlockId)
+public EntityFallingObsidian(xd par1World, int x, int y, int z, int par5BlockId)
 {
 	super(par1World);
 	blockId = par5BlockId;
-	d(par2 + 0.5D, par3 + 0.5D, par4 + 0.5D);
+	d(x + 0.5D, y + 0.5D, z + 0.5D);
 }
 }

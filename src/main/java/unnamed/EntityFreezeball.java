@@ -5,8 +5,8 @@ package unnamed;
  */
 public class EntityFreezeball extends bt
 {
-public EntityFreezeball(xd par1World, acq par2Shooter, double par3, double par5, double par7)
+public EntityFreezeball(xd par1World, acq par2Shooter, double dx, double dy, double dz)
 {
-	super(par1World, par2Shooter, par3, par5, par7);
+	super(par1World, par2Shooter, dx, dy, dz);
 }
 }

@@ -122,22 +122,23 @@ protected void b()
 }
 
 /**
- * Returns {yaw, y, third column} blended between history slot par1 and the slot before it. The
- * third column is never written in this class, so it stays 0.
+ * Returns {yaw, y, third column} blended between history slot ticksBack and the slot before it.
+ * The third column is never written in this class, so it stays 0.
  */
-public double[] a(int par1, float par2)
+public double[] a(int ticksBack, float partialTicks)
 {
 	if (bx <= 0)
 	{
-		par2 = 0.0F;
+		partialTicks = 0.0F;
 	}
-	// par2 is turned into the weight of the older sample, so 1.0 returns the newest entry exactly.
-	// When dead the weight becomes 1.0, so the older sample is used unblended.
-	par2 = 1.0F - par2;
-	// Ring-buffer lookup: e is the newest slot, so par1 steps back that many ticks; "& 0x3f" wraps
-	// into 0..63 and works only while d has 64 rows. For example e=2, par1=5 gives index 61.
-	int index = e - par1 & 0x3f;
-	int prevIndex = e - par1 - 1 & 0x3f;
+	// partialTicks is turned into the weight of the older sample, so 1.0 returns the newest entry
+	// exactly. When dead the weight becomes 1.0, so the older sample is used unblended.
+	partialTicks = 1.0F - partialTicks;
+	// Ring-buffer lookup: e is the newest slot, so ticksBack steps back that many ticks; "& 0x3f"
+	// wraps into 0..63 and works only while d has 64 rows. For example e=2, ticksBack=5 gives
+	// index 61.
+	int index = e - ticksBack & 0x3f;
+	int prevIndex = e - ticksBack - 1 & 0x3f;
 	double result[] = new double[3];
 	double base = d[index][0];
 	double delta;
@@ -151,11 +152,11 @@ public double[] a(int par1, float par2)
 	{
 		;
 	}
-	result[0] = base + delta * par2;
+	result[0] = base + delta * partialTicks;
 	base = d[index][1];
 	delta = d[prevIndex][1] - base;
-	result[1] = base + delta * par2;
-	result[2] = d[index][2] + (d[prevIndex][2] - d[index][2]) * par2;
+	result[1] = base + delta * partialTicks;
+	result[2] = d[index][2] + (d[prevIndex][2] - d[index][2]) * partialTicks;
 	return result;
 }
 public void e()
@@ -242,7 +243,7 @@ public void e()
 					if (player != null && EntityDragonMPUtil.getDistanceToEntity(player, this) <= 60.0) ch_frze = 0;
 				}
 				
-				int gm = 0;
+				int chosenMode = 0;
 				
 				// make repeating the last attack less likely
 				if (attackModeLast == MODE_PUNCH) ch_pnch /= 1.285;
@@ -273,19 +274,19 @@ public void e()
 				// the 4th and 5th. The 6th mode is never drawn.
 				choice = EntityDragonAIUtil.sort(choice);
 				int[][] choiceres = EntityDragonAIUtil.reverse(choice);
-				int rs = U.nextInt(14);
+				int roll = U.nextInt(14);
 				
-				System.out.println("rs " + rs);
+				System.out.println("rs " + roll);
 				
-				if (rs < 6) gm = choiceres[0][1];
-				else if (rs >= 6 && rs < 9) gm = choiceres[1][1];
-				else if (rs >= 9 && rs < 12) gm = choiceres[2][1];
-				else if (rs == 12) gm = choiceres[3][1];
-				else gm = choiceres[4][1];
+				if (roll < 6) chosenMode = choiceres[0][1];
+				else if (roll >= 6 && roll < 9) chosenMode = choiceres[1][1];
+				else if (roll >= 9 && roll < 12) chosenMode = choiceres[2][1];
+				else if (roll == 12) chosenMode = choiceres[3][1];
+				else chosenMode = choiceres[4][1];
 			    System.out.println("CHOICE dive " + ch_dive + " ; snfi " + ch_snfi + " ; bite " + ch_bite + " ; pnch " + ch_pnch + " ; frze " + ch_frze + " ; wind " + ch_wind);
 				System.out.println("OPTIONS 0: " + choiceres[0][0] + " ; 1: " + choiceres[1][0] + " ; 2: " + choiceres[2][0] + " ; 3: " + choiceres[3][0] + " ; 4: " + choiceres[4][0]);
 				System.out.println("OPTIONA 0: " + choiceres[0][1] + " ; 1: " + choiceres[1][1] + " ; 2: " + choiceres[2][1] + " ; 3: " + choiceres[3][1] + " ; 4: " + choiceres[4][1]);
-				attackMode = gm;
+				attackMode = chosenMode;
 				// A forced testing mode overrides the weighted pick but keeps the helper and
 				// limiter resets below.
 				if (testingMode != -1) attackMode = testingMode;
@@ -293,9 +294,9 @@ public void e()
 				// reset everything
 				attackHelper = 0;
 				tickLimiter = 0;
-				// gm is always one of the MODE_ values above 0, so canseeLimiter is reset on every
-				// pick.
-				if (gm > 0)
+				// chosenMode is always one of the MODE_ values above 0, so canseeLimiter is reset on
+				// every pick.
+				if (chosenMode > 0)
 				{
 					canseeLimiter = 0;
 				}
@@ -1152,11 +1153,11 @@ private void pickNewTarget()
 		}
 	}
 }
-private float wrapAngle(double par1)
+private float wrapAngle(double angle)
 {
-	for (; par1 >= 180D; par1 -= 360D) { }
-	for (; par1 < -180D; par1 += 360D) { }
-	return (float)par1;
+	for (; angle >= 180D; angle -= 360D) { }
+	for (; angle < -180D; angle += 360D) { }
+	return (float)angle;
 }
 private boolean destroyBlocksInAABB(wu par1AxisAlignedBB)
 {
@@ -1220,23 +1221,23 @@ private boolean destroyBlocksInAABB(wu par1AxisAlignedBB)
 	// does not count.
 	return blocked;
 }
-public boolean a(dg par1EntityDragonPart, md par2DamageSource, int par3)
+public boolean a(dg par1EntityDragonPart, md par2DamageSource, int damage)
 {
 	if (attackMode == MODE_BITEMADNESS
 			|| attackMode == MODE_PICKUP) tickLimiter += 50;
 	
 	// take less damage
-	if (par3 > 2) par3 -= 2;
+	if (damage > 2) damage -= 2;
 	// Hits on any part other than the head are divided by 3, plus 1. For example 10 becomes 8
 	// after -2, then 3.
-	if (par1EntityDragonPart != an) par3 = (par3/3) + 1;
+	if (par1EntityDragonPart != an) damage = (damage/3) + 1;
 	
 	// less damage while biting
 	if (attackMode == MODE_BITEMADNESS)
 	{
-		// par3 is an int, so /= 1.5 truncates. For example 4 becomes 2.
-		par3 /= 1.5;
-		if (par3 < 1) par3 = 1;
+		// damage is an int, so /= 1.5 truncates. For example 4 becomes 2.
+		damage /= 1.5;
+		if (damage < 1) damage = 1;
 	}
 	float yawRad = (u * 3.1415927F) / 180F;
 	float yawSin = gk.a(yawRad);
@@ -1257,7 +1258,7 @@ public boolean a(dg par1EntityDragonPart, md par2DamageSource, int par3)
 			if (type.equals("player"))
 			{
 				// For example a hit of 8 adds 8/150.
-				AI_sword_factor += (par3 / 150F);
+				AI_sword_factor += (damage / 150F);
 			}
 			else if (type.equals("arrow"))
 			{
@@ -1271,11 +1272,11 @@ public boolean a(dg par1EntityDragonPart, md par2DamageSource, int par3)
 			{
 				AI_badass_factor += 0.075F; // 100 / 1333
 				AI_player_known += 0.05F;
-				par3 = (par3/2) + 1;
+				damage = (damage/2) + 1;
 			}
 		}
 		
-		e(par2DamageSource, par3);
+		e(par2DamageSource, damage);
 	}
 	return true;
 }
@@ -1365,7 +1366,7 @@ protected void w_()
 		A();
 	}
 }
-private void createExitPortal(int par1, int par2)
+private void createExitPortal(int portalX, int portalZ)
 {
 	byte portalY = 64;
 	tc.a = true; //enable wall falling
@@ -1375,12 +1376,12 @@ private void createExitPortal(int par1, int par2)
 	k.x.setDragonDead(true);
 	for (int blockY = portalY - 1; blockY <= portalY + 32; blockY++)
 	{
-		for (int blockX = par1 - radius; blockX <= par1 + radius; blockX++)
+		for (int blockX = portalX - radius; blockX <= portalX + radius; blockX++)
 		{
-			for (int blockZ = par2 - radius; blockZ <= par2 + radius; blockZ++)
+			for (int blockZ = portalZ - radius; blockZ <= portalZ + radius; blockZ++)
 			{
-				double dx = blockX - par1;
-				double dz = blockZ - par2;
+				double dx = blockX - portalX;
+				double dz = blockZ - portalZ;
 				double dist = gk.a(dx * dx + dz * dz);
 				// Fills a disc of radius 3.5. Below y 64 only the inner 2.5 is filled, above it is
 				// cleared up to y 96, and at y 64 there is an outer ring of pb.z with pb.bH
@@ -1410,21 +1411,21 @@ private void createExitPortal(int par1, int par2)
 			}
 		}
 	}
-	k.g(par1, portalY, par2, pb.z.bO);
-	k.g(par1, portalY + 1, par2, pb.z.bO);
-	k.g(par1, portalY + 2, par2, pb.z.bO);
-	k.g(par1 - 1, portalY + 2, par2, pb.aq.bO);
-	k.g(par1 + 1, portalY + 2, par2, pb.aq.bO);
-	k.g(par1, portalY + 2, par2 - 1, pb.aq.bO);
-	k.g(par1, portalY + 2, par2 + 1, pb.aq.bO);
-	k.g(par1, portalY + 3, par2, pb.z.bO);
-	k.g(par1, portalY + 4, par2, pb.bK.bO);
+	k.g(portalX, portalY, portalZ, pb.z.bO);
+	k.g(portalX, portalY + 1, portalZ, pb.z.bO);
+	k.g(portalX, portalY + 2, portalZ, pb.z.bO);
+	k.g(portalX - 1, portalY + 2, portalZ, pb.aq.bO);
+	k.g(portalX + 1, portalY + 2, portalZ, pb.aq.bO);
+	k.g(portalX, portalY + 2, portalZ - 1, pb.aq.bO);
+	k.g(portalX, portalY + 2, portalZ + 1, pb.aq.bO);
+	k.g(portalX, portalY + 3, portalZ, pb.z.bO);
+	k.g(portalX, portalY + 4, portalZ, pb.bK.bO);
 	// This overwrites the pb.bK just set at the same position. The block entity read below comes
 	// from it.
-	k.g(par1, portalY + 4, par2, pb.au.bO);
+	k.g(portalX, portalY + 4, portalZ, pb.au.bO);
 	
 	// dragon reward
-	hb reward = (hb)this.k.b(par1, portalY + 4, par2);
+	hb reward = (hb)this.k.b(portalX, portalY + 4, portalZ);
 	if (reward != null)
 	{		
 		aan reward_sword = new aan(yr.z);
@@ -1512,7 +1513,7 @@ private void createExitPortal(int par1, int par2)
 		}
 	}
 	
-	k.g(par1, portalY + 5, par2, pb.bK.bO);
+	k.g(portalX, portalY + 5, portalZ, pb.bK.bO);
 	tc.a = false; //disable wall falling
 }
     public void shootFireball()
@@ -1535,7 +1536,7 @@ private void createExitPortal(int par1, int par2)
         
         k.a(entityfireball);
     }
-    public void shootFreezeball(boolean fuckThisShit)
+    public void shootFreezeball(boolean randomSpread)
     {
         if (target == null)
         {
@@ -1545,7 +1546,7 @@ private void createExitPortal(int par1, int par2)
         double dx = target.o - o;
         double dy = (target.y.b + target.J / 2.0F) - (p + J / 2.0F);
         double dz = target.q - q;
-        if (fuckThisShit)
+        if (randomSpread)
         {
         	// random spread
         	dx += (U.nextDouble() - 0.5)/2;
@@ -1566,29 +1567,29 @@ private void createExitPortal(int par1, int par2)
     }
     public void bitePlayerWithPoison(nn player)
     {
-		// Damage equals rageDiff, so it is 0 at rage 0. The effect chance is 1 in rm, and its
-		// length is 25*rageDiff ticks.
+		// Damage equals rageDiff, so it is 0 at rage 0. The effect chance is 1 in poisonOdds, and
+		// its length is 25*rageDiff ticks.
 		player.a(md.a(this), rageDiff);
-	    int rm = 25;
+	    int poisonOdds = 25;
 	    
 	    switch (rageDiff)
 	    {
 	    case 0:
-	    	rm = 12;
+	    	poisonOdds = 12;
 	    	break;
 	    case 1:
-	    	rm = 18;
+	    	poisonOdds = 18;
 	    	break;
 	    case 2:
-	    	rm = 25;
+	    	poisonOdds = 25;
 	    	break;
 	    case 3:
-	    	rm = 40;
+	    	poisonOdds = 40;
 	    	break;
 	    default:
 	    	break;
 	    }
-	    if (U.nextInt(rm) == 0)
+	    if (U.nextInt(poisonOdds) == 0)
 	    {
 	    	if (player instanceof yw)
 	    	{
